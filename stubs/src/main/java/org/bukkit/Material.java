@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+	AIR, ENCHANTED_BOOK, DIAMOND_SWORD, DIAMOND_BOOTS
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.boss;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class BossBar {
+	private String title;
+	private final List<Player> players = new ArrayList<>();
+
+	public BossBar(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public List<Player> getPlayers() {
+		return new ArrayList<>(players);
+	}
+
+	public void addPlayer(Player player) {
+		players.add(player);
+	}
+
+	public void removePlayer(Player player) {
+		players.remove(player);
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.AnvilInventory;
+import org.bukkit.inventory.ItemStack;
+
+public class PrepareAnvilEvent extends Event {
+	private final AnvilInventory inventory;
+	private ItemStack result;
+
+	public PrepareAnvilEvent(AnvilInventory inventory, ItemStack result) {
+		this.inventory = inventory;
+		this.result = result;
+	}
+
+	public AnvilInventory getInventory() {
+		return inventory;
+	}
+
+	public List<Player> getViewers() {
+		return inventory.getViewers();
+	}
+
+	public ItemStack getResult() {
+		return result;
+	}
+
+	public void setResult(ItemStack result) {
+		this.result = result;
+	}
+}
