@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.boss;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class BossBar {
 	}
 
 	public List<Player> getPlayers() {
-		return new ArrayList<>(players);
+		return players;
 	}
 
 	public void addPlayer(Player player) {

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player extends Entity {
+public class Player {
 	private final PlayerInventory inventory = new PlayerInventory();
 
 	public PlayerInventory getInventory() {

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 public class AnvilInventory extends Inventory {
 	private int repairCost;
-	private int maximumRepairCost = 40;
+	private int maximumRepairCost;
 
 	public int getRepairCost() {
 		return repairCost;

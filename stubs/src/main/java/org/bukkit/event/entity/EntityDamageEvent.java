@@ -1,25 +1,24 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.event.Event;
+import org.bukkit.entity.Player;
 
-public class EntityDamageEvent extends Event {
+public class EntityDamageEvent {
 	public enum DamageCause {
 		FALL, LAVA
 	}
 
-	private final Entity entity;
+	private final Player entity;
 	private final DamageCause cause;
 	private double damage;
 
-	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+	public EntityDamageEvent(Player entity, DamageCause cause, double damage) {
 		this.entity = entity;
 		this.cause = cause;
 		this.damage = damage;
 	}
 
-	public Entity getEntity() {
+	public Player getEntity() {
 		return entity;
 	}
 

@@ -1,14 +1,13 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import java.util.List;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.AnvilInventory;
 import org.bukkit.inventory.ItemStack;
 
-public class PrepareAnvilEvent extends Event {
+public class PrepareAnvilEvent {
 	private final AnvilInventory inventory;
 	private ItemStack result;
 
