@@ -1,0 +1,93 @@
+package welsatix.enchantlevels;
+
+import static org.bukkit.Material.*;
+import static org.bukkit.Server.item;
+import static org.bukkit.enchantments.Enchantment.*;
+import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.AnvilInventory;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class EnchantLevelsTest {
+	Server server = new Server();
+	Player player = new Player();
+	AnvilInventory anvil = new AnvilInventory();
+	Main plugin;
+
+	@BeforeEach
+	void enable() throws Exception {
+		plugin = (Main) server.enablePlugin();
+		anvil.getViewers().add(player);
+	}
+
+	ItemStack prepare(ItemStack first, ItemStack second, int cost) throws Exception {
+		anvil.setItem(0, first);
+		anvil.setItem(1, second);
+		anvil.setRepairCost(cost);
+		return server.prepareAnvil(anvil);
+	}
+
+	Map<Enchantment, Integer> merge(Material first, Map<Enchantment, Integer> onFirst, Map<Enchantment, Integer> onBook) throws Exception {
+		return Server.enchantsOf(prepare(item(first, onFirst), item(ENCHANTED_BOOK, onBook), 10));
+	}
+
+	double fall(Map<Enchantment, Integer> onBoots) throws Exception {
+		player.getInventory().setBoots(item(DIAMOND_BOOTS, onBoots));
+		return server.damage(player, FALL, 10);
+	}
+
+	@Test
+	void serverEnablesMainFromPluginYml() {
+		assertSame(Main.plugin, plugin);
+		assertEquals(Map.of(), plugin.xpbars);
+	}
+
+	@Test
+	void anvilMergesWithoutCaps() throws Exception {
+		assertEquals(Map.of(DAMAGE_ALL, 6, DURABILITY, 3), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5, DURABILITY, 3), Map.of(DAMAGE_ALL, 5)));
+		assertEquals(Map.of(DAMAGE_ALL, 5), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 3), Map.of(DAMAGE_ALL, 5)));
+		assertEquals(Map.of(DAMAGE_ALL, 5), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5), Map.of(DAMAGE_ALL, 3, PROTECTION_FALL, 4)));
+		assertEquals(Map.of(DAMAGE_ALL, 3, PROTECTION_FALL, 4), merge(ENCHANTED_BOOK, Map.of(DAMAGE_ALL, 2), Map.of(DAMAGE_ALL, 2, PROTECTION_FALL, 4)));
+	}
+
+	@Test
+	void costBarShowsFromFortyUntilTheAnvilEmptiesOrCloses() throws Exception {
+		ItemStack sword = item(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5));
+		ItemStack book = item(ENCHANTED_BOOK, Map.of(DAMAGE_ALL, 5));
+		List<String> shown = List.of("XP levels needed: 45");
+		prepare(sword, book, 39);
+		assertEquals(List.of(), server.barsSeenBy(player));
+		prepare(sword, book, 45);
+		assertEquals(shown, server.barsSeenBy(player));
+		server.getPluginManager().callEvent(new InventoryCloseEvent(player, new Inventory()));
+		assertEquals(shown, server.barsSeenBy(player));
+		server.getPluginManager().callEvent(new InventoryCloseEvent(player, anvil));
+		assertEquals(List.of(), server.barsSeenBy(player));
+		prepare(sword, book, 45);
+		assertEquals(shown, server.barsSeenBy(player));
+		prepare(sword, null, 45);
+		assertEquals(List.of(), server.barsSeenBy(player));
+	}
+
+	@Test
+	void featherFallingTakesTwelvePercentALevelOffFalls() throws Exception {
+		assertEquals(4.0, fall(Map.of(PROTECTION_FALL, 5)), 1e-9);
+		assertEquals(0.0, fall(Map.of(PROTECTION_FALL, 9)));
+		assertEquals(10.0, fall(Map.of()));
+		assertEquals(10.0, server.damage(player, LAVA, 10));
+		player.getInventory().setBoots(null);
+		assertEquals(10.0, server.damage(player, FALL, 10));
+	}
+}
