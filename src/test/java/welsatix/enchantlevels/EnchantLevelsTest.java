@@ -84,9 +84,9 @@ class EnchantLevelsTest {
 	@Test
 	void featherFallingTakesTwelvePercentALevelOffFalls() throws Exception {
 		assertEquals(4.0, fall(Map.of(PROTECTION_FALL, 5)), 1e-9);
+		assertEquals(10.0, server.damage(player, LAVA, 10));
 		assertEquals(0.0, fall(Map.of(PROTECTION_FALL, 9)));
 		assertEquals(10.0, fall(Map.of()));
-		assertEquals(10.0, server.damage(player, LAVA, 10));
 		player.getInventory().setBoots(null);
 		assertEquals(10.0, server.damage(player, FALL, 10));
 	}
