@@ -1,7 +1,7 @@
 package welsatix.enchantlevels;
 
 import static org.bukkit.Material.*;
-import static org.bukkit.Server.item;
+import static org.bukkit.Server.*;
 import static org.bukkit.enchantments.Enchantment.*;
 import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -14,9 +14,7 @@ import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.inventory.AnvilInventory;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -40,7 +38,12 @@ class EnchantLevelsTest {
 	}
 
 	Map<Enchantment, Integer> merge(Material first, Map<Enchantment, Integer> onFirst, Map<Enchantment, Integer> onBook) throws Exception {
-		return Server.enchantsOf(prepare(item(first, onFirst), item(ENCHANTED_BOOK, onBook), 10));
+		return enchantsOf(prepare(item(first, onFirst), item(ENCHANTED_BOOK, onBook), 40));
+	}
+
+	List<String> barsAfter(ItemStack second, int cost) throws Exception {
+		prepare(item(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5)), second, cost);
+		return server.barsSeenBy(player);
 	}
 
 	double fall(Map<Enchantment, Integer> onBoots) throws Exception {
@@ -56,7 +59,9 @@ class EnchantLevelsTest {
 
 	@Test
 	void anvilMergesWithoutCaps() throws Exception {
+		// Nothing is offered at 40 until the cap is lifted; the first item stays as it was.
 		assertEquals(Map.of(DAMAGE_ALL, 6, DURABILITY, 3), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5, DURABILITY, 3), Map.of(DAMAGE_ALL, 5)));
+		assertEquals(Map.of(DAMAGE_ALL, 5, DURABILITY, 3), enchantsOf(anvil.getItem(0)));
 		assertEquals(Map.of(DAMAGE_ALL, 5), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 3), Map.of(DAMAGE_ALL, 5)));
 		assertEquals(Map.of(DAMAGE_ALL, 5), merge(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5), Map.of(DAMAGE_ALL, 3, PROTECTION_FALL, 4)));
 		assertEquals(Map.of(DAMAGE_ALL, 3, PROTECTION_FALL, 4), merge(ENCHANTED_BOOK, Map.of(DAMAGE_ALL, 2), Map.of(DAMAGE_ALL, 2, PROTECTION_FALL, 4)));
@@ -64,20 +69,17 @@ class EnchantLevelsTest {
 
 	@Test
 	void costBarShowsFromFortyUntilTheAnvilEmptiesOrCloses() throws Exception {
-		ItemStack sword = item(DIAMOND_SWORD, Map.of(DAMAGE_ALL, 5));
 		ItemStack book = item(ENCHANTED_BOOK, Map.of(DAMAGE_ALL, 5));
 		List<String> shown = List.of("XP levels needed: 45");
-		prepare(sword, book, 39);
-		assertEquals(List.of(), server.barsSeenBy(player));
-		prepare(sword, book, 45);
-		assertEquals(shown, server.barsSeenBy(player));
+		assertEquals(List.of("XP levels needed: 50"), barsAfter(book, 50));
+		assertEquals(shown, barsAfter(book, 45));
+		assertEquals(List.of(), barsAfter(book, 39));
+		assertEquals(shown, barsAfter(book, 45));
+		assertEquals(List.of(), barsAfter(null, 45));
+		assertEquals(shown, barsAfter(book, 45));
 		server.getPluginManager().callEvent(new InventoryCloseEvent(player, new Inventory()));
 		assertEquals(shown, server.barsSeenBy(player));
 		server.getPluginManager().callEvent(new InventoryCloseEvent(player, anvil));
-		assertEquals(List.of(), server.barsSeenBy(player));
-		prepare(sword, book, 45);
-		assertEquals(shown, server.barsSeenBy(player));
-		prepare(sword, null, 45);
 		assertEquals(List.of(), server.barsSeenBy(player));
 	}
 

@@ -50,8 +50,8 @@ public class PrepareAnvilHandler implements Listener {
             ItemStack item1 = e.getInventory().getItem(0);
             ItemStack item2 = e.getInventory().getItem(1);
             ItemStack currentresult;
-            if (e.getResult() == null) {
-                currentresult = item1;
+            if (e.getResult() == null || e.getResult().getType().equals(Material.AIR)) {
+                currentresult = item1.clone();
             } else {
                 currentresult = e.getResult();
             }
@@ -91,7 +91,7 @@ public class PrepareAnvilHandler implements Listener {
                         // For example, 3 with 3 gives 4, 3 with 5 gives 5, and 5 with 3 keeps 5.
                         if (entry.getValue() < enchantsitem1.get(entry.getKey())) {
                             enchantsresult.put(entry.getKey(), enchantsitem1.get(entry.getKey()));
-                        } else if (entry.getValue() == enchantsitem1.get(entry.getKey())) {
+                        } else if (entry.getValue().equals(enchantsitem1.get(entry.getKey()))) {
                             enchantsresult.put(entry.getKey(), entry.getValue() + 1);
                         } else if (entry.getValue() > enchantsitem1.get(entry.getKey())) {
                             enchantsresult.put(entry.getKey(), entry.getValue());
@@ -122,21 +122,24 @@ public class PrepareAnvilHandler implements Listener {
 
             // Lifts the cost cap so that repairs costing 40 or more are still offered.
             anvilInv.setMaximumRepairCost(Integer.MAX_VALUE);
+            Player p = (Player) e.getViewers().get(0);
             // A bar is created only when the player has none; a null entry counts as none.
-            if (anvilInv.getRepairCost() >= 40 && pl.xpbars.get((Player) e.getViewers().get(0)) == null) {
-            	Player p = (Player) e.getViewers().get(0);
-                pl.xpbars.put(p, pl.getServer().createBossBar("", BarColor.BLUE, BarStyle.SOLID, BarFlag.CREATE_FOG));
+            if (anvilInv.getRepairCost() >= 40) {
+                pl.xpbars.computeIfAbsent(p, k -> pl.getServer().createBossBar("", BarColor.BLUE, BarStyle.SOLID, BarFlag.CREATE_FOG));
                 
                 BossBar xpbar = pl.xpbars.get(p);
                 xpbar.setTitle("XP levels needed: "+anvilInv.getRepairCost());
                 xpbar.addPlayer((Player) e.getViewers().get(0));
+            } else if (pl.xpbars.get(p) != null) {
+                pl.xpbars.get(p).removePlayer(p);
+                pl.xpbars.put(p, null);
             }
             e.setResult(result);
         }
 	}
 	
 	/**
-	 * Closing any anvil removes the player's cost bar and sets its entry to null.
+	 * Closing any anvil removes the player's cost bar and its entry.
 	 */
 	@EventHandler
     public void onAnvilClose(InventoryCloseEvent e) {
@@ -144,8 +147,8 @@ public class PrepareAnvilHandler implements Listener {
             Player p = (Player) e.getPlayer();
             if(pl.xpbars.get(p) != null) {
                 pl.xpbars.get(p).removePlayer(p);
-                pl.xpbars.put(p, null);
             }
+            pl.xpbars.remove(p);
         }
     }
 	

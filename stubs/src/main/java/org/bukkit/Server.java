@@ -1,16 +1,9 @@
 // Bukkit API stand-in, and the game server: it loads the plug-in and plays one player's actions.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Properties;
-import java.util.TreeMap;
+import java.util.*;
 
-import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
-import org.bukkit.boss.BarStyle;
-import org.bukkit.boss.BossBar;
+import org.bukkit.boss.*;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -47,7 +40,7 @@ public class Server {
 	}
 
 	public ItemStack prepareAnvil(AnvilInventory anvil) throws ReflectiveOperationException {
-		Material offered = anvil.getItem(1) == null ? Material.AIR : anvil.getItem(0).getType();
+		Material offered = anvil.getItem(1) == null || anvil.getRepairCost() >= anvil.getMaximumRepairCost() ? Material.AIR : anvil.getItem(0).getType();
 		PrepareAnvilEvent event = new PrepareAnvilEvent(anvil, new ItemStack(offered));
 		pluginManager.callEvent(event);
 		return event.getResult();
@@ -89,7 +82,7 @@ public class Server {
 		AnvilInventory anvil = new AnvilInventory();
 		anvil.getViewers().add(player);
 		anvil.setItem(0, item(Material.DIAMOND_SWORD, Map.of(Enchantment.DAMAGE_ALL, 5, Enchantment.DURABILITY, 3)));
-		anvil.setItem(1, item(Material.ENCHANTED_BOOK, Map.of(Enchantment.DAMAGE_ALL, 5, Enchantment.PROTECTION_FALL, 4)));
+		anvil.setItem(1, item(Material.ENCHANTED_BOOK, Map.of(Enchantment.DAMAGE_ALL, 5)));
 		anvil.setRepairCost(45);
 		ItemStack result = server.prepareAnvil(anvil);
 		System.out.println("Anvil result: " + result.getType() + " " + enchantsOf(result));

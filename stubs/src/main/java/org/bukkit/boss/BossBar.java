@@ -27,7 +27,7 @@ public class BossBar {
 	}
 
 	public void addPlayer(Player player) {
-		players.add(player);
+		if (!players.contains(player)) players.add(player);
 	}
 
 	public void removePlayer(Player player) {

@@ -3,7 +3,7 @@ package org.bukkit.inventory;
 
 public class AnvilInventory extends Inventory {
 	private int repairCost;
-	private int maximumRepairCost;
+	private int maximumRepairCost = 40;
 
 	public int getRepairCost() {
 		return repairCost;
@@ -11,6 +11,10 @@ public class AnvilInventory extends Inventory {
 
 	public void setRepairCost(int repairCost) {
 		this.repairCost = repairCost;
+	}
+
+	public int getMaximumRepairCost() {
+		return maximumRepairCost;
 	}
 
 	public void setMaximumRepairCost(int maximumRepairCost) {

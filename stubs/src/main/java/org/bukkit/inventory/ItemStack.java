@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.Material;
+import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.meta.EnchantmentStorageMeta;
-import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.*;
 
 public class ItemStack {
 	private final Material type;
@@ -41,6 +41,10 @@ public class ItemStack {
 
 	public void removeEnchantment(Enchantment enchantment) {
 		meta.getEnchants().remove(enchantment);
+	}
+
+	public ItemStack clone() {
+		return Server.item(type, Server.enchantsOf(this));
 	}
 
 	public void addUnsafeEnchantments(Map<Enchantment, Integer> enchantments) {
