@@ -129,7 +129,7 @@ public class PrepareAnvilHandler implements Listener {
                 
                 BossBar xpbar = pl.xpbars.get(p);
                 xpbar.setTitle("XP levels needed: "+anvilInv.getRepairCost());
-                xpbar.addPlayer((Player) e.getViewers().get(0));
+                xpbar.addPlayer(p);
             } else if (pl.xpbars.get(p) != null) {
                 pl.xpbars.get(p).removePlayer(p);
                 pl.xpbars.put(p, null);
