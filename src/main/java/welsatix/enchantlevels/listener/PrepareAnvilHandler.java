@@ -49,15 +49,14 @@ public class PrepareAnvilHandler implements Listener {
 
             ItemStack item1 = e.getInventory().getItem(0);
             ItemStack item2 = e.getInventory().getItem(1);
-            ItemStack currentresult;
+            ItemStack result;
             if (e.getResult() == null || e.getResult().getType().equals(Material.AIR)) {
-                currentresult = item1.clone();
+                result = item1.clone();
             } else {
-                currentresult = e.getResult();
+                result = e.getResult();
             }
             
             AnvilInventory anvilInv = e.getInventory();
-            ItemStack result = currentresult;
             Map < Enchantment, Integer > enchantsitem1;
             if (item1 != null) {
                 if (item1.hasItemMeta() && item1.getItemMeta() instanceof EnchantmentStorageMeta) {
